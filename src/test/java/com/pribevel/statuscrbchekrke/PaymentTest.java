@@ -25,17 +25,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
+    private ActivityController<Payment> controller;
     private Payment payment;
     private EditText message;
 
     @Before
     public void open() {
-        payment = Robolectric.buildActivity(Payment.class).setup().get();
+        controller = Robolectric.buildActivity(Payment.class).setup();
+        payment = controller.get();
         message = payment.findViewById(R.id.mpesainp);
     }
 
@@ -68,6 +71,16 @@ public class PaymentTest {
         okay.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(alert.isShowing());
+    }
+
+    @Test
+    public void closingWhileConfirmingShowsNoAlert() {
+        confirm("x".repeat(36));
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(waiting.isShowing());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

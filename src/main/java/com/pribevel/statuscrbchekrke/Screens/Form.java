@@ -17,8 +17,15 @@ public class Form extends AppCompatActivity {
 EditText email;
 String text_email;
 CheckBox checkBox;
+Handler handler = new Handler();
 
 public void onBackPressed(){finish();}
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        DialogManger.dismiss();
+        super.onDestroy();
+    }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,7 +38,7 @@ public void onBackPressed(){finish();}
                 text_email = email.getText().toString();
                 if(text_email.contains("@") && checkBox.isChecked()){
                     DialogManger.show(Form.this, "Submitting...");
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             DialogManger.dismiss();

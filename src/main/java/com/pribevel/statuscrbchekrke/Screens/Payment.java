@@ -21,6 +21,7 @@ public class Payment extends AppCompatActivity {
     private EditText mpesatxtk;
     private Button loadPageButton;
 ProgressDialog dialog;
+    Handler handler = new Handler();
     public void onBackPressed(){finish();
 
     }
@@ -39,6 +40,13 @@ ProgressDialog dialog;
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        DialogManger.dismiss();
+        super.onDestroy();
     }
     public void confirmmpesa(View view) {
 
@@ -60,11 +68,11 @@ ProgressDialog dialog;
 
     public void submitting(){
         DialogManger.show(Payment.this, "Confirming Payment");
-new Handler().postDelayed(new Runnable() {
+handler.postDelayed(new Runnable() {
     @Override
     public void run() {
         DialogManger.dismiss();
-        mpesatxtk.setError("Please pay and Paste your M-Pesa message");
+        mpesatxtk.setError(null);
         mpesatxtk.setFocusable(true);
         AlertDialog.Builder dialog = new AlertDialog.Builder(Payment.this);
         dialog.setTitle("Successful!");

@@ -11,6 +11,7 @@ public class DialogManger {
 
     public static void show(Activity activity, String text)
     {
+        dismiss();
         dialog = new Dialog(activity);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_looking);
@@ -27,6 +28,9 @@ public class DialogManger {
 
     public static void dismiss()
     {
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
     }
 }
