@@ -30,8 +30,8 @@ public void onBackPressed(){finish();}
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.form_filling);
-        email = (EditText) findViewById(R.id.email);
-        checkBox = (CheckBox) findViewById(R.id.checkbox);
+        email = findViewById(R.id.email);
+        checkBox = findViewById(R.id.checkbox);
         findViewById(R.id.continuebtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

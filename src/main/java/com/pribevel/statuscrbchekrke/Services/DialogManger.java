@@ -19,7 +19,7 @@ public class DialogManger {
                 android.R.color.transparent);
 
         if(!text.equalsIgnoreCase("0")){
-            TextView txt = (TextView) dialog.findViewById(R.id.text);
+            TextView txt = dialog.findViewById(R.id.text);
             txt.setText(text);
         }
 
