@@ -18,7 +18,7 @@ import com.pribevel.statuscrbchekrke.WebViewActivity;
 
 public class Payment extends AppCompatActivity {
 
-    private EditText mpesatxtk;
+    private EditText mpesaInput;
     private Button loadPageButton;
 ProgressDialog dialog;
     Handler handler = new Handler();
@@ -30,7 +30,7 @@ ProgressDialog dialog;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment);
-        mpesatxtk = findViewById(R.id.mpesainp);
+        mpesaInput = findViewById(R.id.mpesainp);
         loadPageButton = findViewById(R.id.button_load_page);
         loadPageButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,10 +50,10 @@ ProgressDialog dialog;
     }
     public void confirmmpesa(View view) {
 
-        String mpesaMessage = mpesatxtk.getText().toString();
+        String mpesaMessage = mpesaInput.getText().toString();
 
         if (!isValidMpesa(mpesaMessage)) {
-            mpesatxtk.setError("Please pay and Paste your M-Pesa message");
+            mpesaInput.setError("Please pay and Paste your M-Pesa message");
         }
         if (isValidMpesa(mpesaMessage)) {
             submitting();
@@ -72,8 +72,8 @@ handler.postDelayed(new Runnable() {
     @Override
     public void run() {
         DialogManger.dismiss();
-        mpesatxtk.setError(null);
-        mpesatxtk.setFocusable(true);
+        mpesaInput.setError(null);
+        mpesaInput.setFocusable(true);
         AlertDialog.Builder dialog = new AlertDialog.Builder(Payment.this);
         dialog.setTitle("Successful!");
         dialog.setMessage("You are currently not listed by CRB. Your credit score is good.");
