@@ -83,8 +83,7 @@ handler.postDelayed(new Runnable() {
                 dialog.dismiss();
             }
         });
-        AlertDialog al = dialog.create();
-        al.show();
+        dialog.create().show();
     }
 }, 5000);
     }
@@ -101,7 +100,6 @@ handler.postDelayed(new Runnable() {
             }
         });
 
-        AlertDialog al = dialog.create();
-        al.show();
+        dialog.create().show();
     }
 }
